@@ -439,7 +439,9 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
     		if(filename.exists()){					
     			Bitmap bitmap;				
     		    bitmap = BitmapFactory.decodeFile(""+filename);
+    		    if(bitmap != null)
     	        changeWalppaper(bitmap);
+    		    else filename.delete();
     	        
     			
     		}

@@ -22,6 +22,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,12 +35,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DisplayViewExample3Test {
 
 	static final String WALLPAPERS = "http://media.rockstargames.com/rockstargames/img/global/downloads/wallpapers/games/";
@@ -121,7 +124,7 @@ public class DisplayViewExample3Test {
 	}
 
 	@Test
-	public void wallpaperIsDownloadedSavedReusedAndRedownloaded() {
+	public void wallpaperIsDownloadedSavedReusedAndRedownloaded() throws Exception {
 		File saved = new File(Environment.getExternalStorageDirectory(), ".techdroid/gta3/a20.jpg");
 		networks(true, false);
 		choose(20);
@@ -135,17 +138,22 @@ public class DisplayViewExample3Test {
 		assertEquals(1, requests.size());
 		assertNotSame(first, cached);
 
+		new FileOutputStream(saved).close();
+		menu(0);
+		assertEquals(2, requests.size());
+		assertTrue(saved.length() > 0);
+
 		networks(false, true);
 		choose(0);
 		menu(0);
-		assertEquals(WALLPAPERS + "gta3-anniversary_8-ball_800x600.jpg", requests.get(1));
+		assertEquals(WALLPAPERS + "gta3-anniversary_8-ball_800x600.jpg", requests.get(2));
 		assertEquals("Wallpaper has been changed.\n Redownload with Wi-Fi for best result",
 				ShadowToast.getTextOfLatestToast());
 
 		choose(20);
 		saved.setLastModified(0);
 		menu(1);
-		assertEquals(WALLPAPERS + "gta3_fbi_1024x768.jpg", requests.get(2));
+		assertEquals(WALLPAPERS + "gta3_fbi_1024x768.jpg", requests.get(3));
 		assertTrue(saved.lastModified() > 0);
 	}
 
