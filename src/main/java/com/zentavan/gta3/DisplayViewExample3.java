@@ -419,6 +419,7 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 				e.printStackTrace();
 			      
 	      }
+	       if(bm == null){flag3 = 1;}
 	}
 	
  }
@@ -489,6 +490,7 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 						e.printStackTrace();
 					      
 			      }
+			       if(bm == null){flag3 = 1;}
 			
 			
 		

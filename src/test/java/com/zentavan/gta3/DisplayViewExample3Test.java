@@ -49,6 +49,7 @@ public class DisplayViewExample3Test {
 
 	HttpServer server;
 	List<String> requests = new ArrayList<String>();
+	int status = 200;
 	PausedExecutorService background = new PausedExecutorService();
 	DisplayViewExample3 wallpapers;
 	Gallery gallery;
@@ -62,7 +63,7 @@ public class DisplayViewExample3Test {
 		server.createContext("/", exchange -> {
 			requests.add(exchange.getRequestURI().toString());
 			exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
-			exchange.sendResponseHeaders(200, image.length);
+			exchange.sendResponseHeaders(status, image.length);
 			exchange.getResponseBody().write(image);
 			exchange.close();
 		});
@@ -158,9 +159,15 @@ public class DisplayViewExample3Test {
 	}
 
 	@Test
-	public void withoutAConnectionNothingChanges() {
-		networks(false, false);
+	public void withoutAConnectionOrAnImageNothingChanges() {
+		status = 404;
+		networks(true, false);
 		choose(5);
+		assertEquals(null, menu(0));
+		assertEquals("No internet connection found", ShadowToast.getTextOfLatestToast());
+
+		requests.clear();
+		networks(false, false);
 		assertEquals(null, menu(0));
 		assertTrue(requests.isEmpty());
 		assertFalse(new File(Environment.getExternalStorageDirectory(), ".techdroid/gta3/a5.jpg").exists());
