@@ -55,7 +55,7 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 	File filename;
 	String extStorageDirectory;
 	int pos =0;
-	int flag2 = 0;
+	int onMobile = 0;
 	Integer[] imageIDs = {
 			R.drawable.a1,
 			R.drawable.a2,
@@ -92,7 +92,7 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 			R.drawable.gta31280
 	};
 	Bitmap bm = null;
-	int flag = 0;
+	int useRes3 = 0;
 	OutputStream fOut = null;
 	String fileName = null;
 	String fileName2 = null;
@@ -139,9 +139,9 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 	"gta3_trend5_"
 	};
 	int i=0;
-	int flag3 = 0;
+	int failed = 0;
 	
-	 private void changeWalppaperdrawble(int i){
+	 private void changeWallpaperDrawable(int i){
 		 
 		 Drawable dr =  this.getResources().getDrawable(i);
 		 Bitmap bitmap;
@@ -153,7 +153,6 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 		   try {
 			   
 			   Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-			    int width = display.getWidth()*2;
 			    int height = display.getHeight();
 		
 		Matrix matrix = new Matrix();
@@ -167,13 +166,12 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 		            e.printStackTrace();
 		   }
 	 }
-	 private void changeWalppaper(Bitmap bitmap){
+	 private void changeWallpaper(Bitmap bitmap){
 		 
 		 WallpaperManager myWallpaperManager 
 		            = WallpaperManager.getInstance(getApplicationContext());
 		   try {
 			   Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-			    int width = display.getWidth()*2;
 			    int height = display.getHeight();
 			
 			Matrix matrix = new Matrix();
@@ -226,7 +224,7 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 			public void onItemClick(AdapterView parent, View v, int position,
 					long id) {
 				pos = position;
-				if(pos>=19)flag = 1;else flag =0;
+				if(pos>=19)useRes3 = 1;else useRes3 =0;
 				imageSwitcher.setImageResource(imageIDs[position]);
 			}
 		});
@@ -292,7 +290,7 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 	            if (ni.isConnected())
 	                HaveConnectedMobile = true;
 	    }
-	    if(HaveConnectedMobile)flag2 = 1;
+	    if(HaveConnectedMobile)onMobile = 1;
 	    return HaveConnectedWifi || HaveConnectedMobile;
 	}
 	
@@ -312,9 +310,9 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 		}
 	}
 	void msg(){
-		if(flag3==0)
+		if(failed==0)
 		{
-			 if(flag2==1)
+			 if(onMobile==1)
 			 {
 				 Toast.makeText(DisplayViewExample3.this, "Wallpaper has been changed.\n Redownload with Wi-Fi for best result", Toast.LENGTH_LONG).show();
 			 }
@@ -323,20 +321,20 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 				 Toast.makeText(DisplayViewExample3.this, "Wallpaper has been changed", Toast.LENGTH_SHORT).show();
 			 }
 		}
-		if(flag3 == 1)
+		if(failed == 1)
 		{
 			 Toast.makeText(DisplayViewExample3.this, "No internet connection found", Toast.LENGTH_SHORT).show();
 		}
 	}
 	
-	private void startReadRss(){
-        new LoadingTask().execute();
+	private void startRedownload(){
+        new RedownloadTask().execute();
     }
 
     /**
      * Before Background Thread will be Started
      */
-    private void preReadRss() {
+    private void preRedownload() {
         progressDialog = new ProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage("Setting image as wallpaper...");
@@ -344,34 +342,34 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
         progressDialog.show();
     }
     
-    private void startReadRss2(){
-        new LoadingTask2().execute();
+    private void startSetWallpaper(){
+        new SetWallpaperTask().execute();
     }
 
     /**
      * Before Background Thread will be Started
      */
-    private void preReadRss2() {
+    private void preSetWallpaper() {
         progressDialog = new ProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage("Setting image as wallpaper...");
         progressDialog.setCancelable(false);
         progressDialog.show();
     }
-    void func1()
+    void redownloadWallpaper()
     {
-    	flag2 = 0;
-    	flag3 = 0;
+    	onMobile = 0;
+    	failed = 0;
     	File path = Environment.getExternalStorageDirectory();
 		File dir = new File(path.getAbsolutePath() + folder);
     	File filename = new File(dir.getAbsolutePath() + "/" + letter+pos +".jpg");
     	if(pos==31)
     	{
-    		changeWalppaperdrawble(imageIDs[pos]);
+    		changeWallpaperDrawable(imageIDs[pos]);
     	}
     	else
     	{
-    		if(!HaveNetworkConnection()){flag3 = 1;}
+    		if(!HaveNetworkConnection()){failed = 1;}
 
 	if(HaveNetworkConnection()){
 		if(filename.exists())
@@ -382,7 +380,7 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 		}
 		 bm = null;
 	     String fileURL = "http://media.rockstargames.com/rockstargames/img/global/downloads/wallpapers/games/"+names[pos]+res[size]+".jpg";
-	     if(flag ==1)fileURL = "http://media.rockstargames.com/rockstargames/img/global/downloads/wallpapers/games/"+names[pos]+res3+".jpg";
+	     if(useRes3 ==1)fileURL = "http://media.rockstargames.com/rockstargames/img/global/downloads/wallpapers/games/"+names[pos]+res3+".jpg";
 	 
 	       try{
 	    	// download the file
@@ -406,7 +404,7 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 			bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 			fOut.flush();
 			fOut.close();
-			changeWalppaper(bm);
+			changeWallpaper(bm);
 		}
 	    	
 	      }
@@ -419,21 +417,21 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 				e.printStackTrace();
 			      
 	      }
-	       if(bm == null){flag3 = 1;}
+	       if(bm == null){failed = 1;}
 	}
 	
  }
     }
-    void func2()
+    void setChosenWallpaper()
     {
-    	flag2 = 0;
-    	flag3 = 0;
+    	onMobile = 0;
+    	failed = 0;
     	File path = Environment.getExternalStorageDirectory();
 		File dir = new File(path.getAbsolutePath() + folder);
     	File filename = new File(dir.getAbsolutePath() + "/" + letter + pos +".jpg");
     	if(pos==31)
     	{
-    		changeWalppaperdrawble(imageIDs[pos]);
+    		changeWallpaperDrawable(imageIDs[pos]);
     	}
     	else
     	{
@@ -441,17 +439,17 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
     			Bitmap bitmap;				
     		    bitmap = BitmapFactory.decodeFile(""+filename);
     		    if(bitmap != null)
-    	        changeWalppaper(bitmap);
+    	        changeWallpaper(bitmap);
     		    else filename.delete();
     	        
     			
     		}
     		if(!filename.exists()){
-    			if(!HaveNetworkConnection()){flag3 = 1;}
+    			if(!HaveNetworkConnection()){failed = 1;}
 	if(HaveNetworkConnection()){
 		 bm = null;
 	     String fileURL = "http://media.rockstargames.com/rockstargames/img/global/downloads/wallpapers/games/"+names[pos]+res[size]+".jpg";
-	     if(flag ==1)fileURL = "http://media.rockstargames.com/rockstargames/img/global/downloads/wallpapers/games/"+names[pos]+res3+".jpg";
+	     if(useRes3 ==1)fileURL = "http://media.rockstargames.com/rockstargames/img/global/downloads/wallpapers/games/"+names[pos]+res3+".jpg";
 	 
 		 
 			if(!filename.exists() || filename.length() == 0){
@@ -477,7 +475,7 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 					bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 					fOut.flush();
 					fOut.close();
-					changeWalppaper(bm);
+					changeWallpaper(bm);
 				}
 			    	
 			      }
@@ -490,7 +488,7 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 						e.printStackTrace();
 					      
 			      }
-			       if(bm == null){flag3 = 1;}
+			       if(bm == null){failed = 1;}
 			
 			
 		
@@ -503,13 +501,13 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
     // Menu item Selection
 	private boolean MenuChoice(MenuItem item){
 		
-		flag2 =0;
+		onMobile =0;
 		switch (item.getItemId()) {
 		case 0:
-		 startReadRss2();
+		 startSetWallpaper();
 		    return true;
 		 case 1:
-			 startReadRss();
+			 startRedownload();
 		      return true;
 		}
 		return false;
@@ -532,7 +530,7 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 	/**
 	    * Async Task to make http call
 	    */
-	    public class LoadingTask extends AsyncTask<Void, Void, Void> {
+	    public class RedownloadTask extends AsyncTask<Void, Void, Void> {
 
 	        @Override
 	        protected void onPostExecute(Void result) {
@@ -544,7 +542,7 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 
 	        @Override
 	        protected void onPreExecute() {
-	            preReadRss();
+	            preRedownload();
 	        }
 
 	        @Override
@@ -554,14 +552,14 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 
 	        @Override
 	        protected Void doInBackground(Void... arg0) {
-	        	func1();
+	        	redownloadWallpaper();
 	            return null;
 	        }
 	    }
 	    /**
 	    * Async Task to make http call
 	    */
-	    public class LoadingTask2 extends AsyncTask<Void, Void, Void> {
+	    public class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
 
 	        @Override
 	        protected void onPostExecute(Void result) {
@@ -573,7 +571,7 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 
 	        @Override
 	        protected void onPreExecute() {
-	            preReadRss2();
+	            preSetWallpaper();
 	        }
 
 	        @Override
@@ -583,7 +581,7 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 
 	        @Override
 	        protected Void doInBackground(Void... arg0) {
-	        	func2();
+	        	setChosenWallpaper();
 	            return null;
 	        }
 	    }
