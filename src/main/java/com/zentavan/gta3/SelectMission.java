@@ -41,11 +41,10 @@ public class SelectMission extends ListActivity {
 public void onListItemClick(ListView l, View v, int position, long id) {
 	
 	
-	int i=position;
 	
 	
 	
-	Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" +videos[i]));
+	Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" +videos[position]));
 	this.startActivity(myIntent);
 
 	
