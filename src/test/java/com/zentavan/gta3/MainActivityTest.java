@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ListActivity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -89,14 +90,14 @@ public class MainActivityTest {
 			assertNull(launch());
 		}
 		long threeDaysAgo = System.currentTimeMillis() - Duration.ofDays(3).toMillis();
-		main.getSharedPreferences("apprater", 0).edit().putLong("date_firstlaunch", threeDaysAgo).commit();
+		main.getSharedPreferences("apprater", Context.MODE_PRIVATE).edit().putLong("date_firstlaunch", threeDaysAgo).commit();
 		AlertDialog prompt = launch();
 		assertEquals("Rate GTA III Guide", shadowOf(prompt).getTitle());
 		press(prompt, AlertDialog.BUTTON_NEUTRAL);
 		press(launch(), AlertDialog.BUTTON_NEGATIVE);
 		assertNull(launch());
 
-		main.getSharedPreferences("apprater", 0).edit().putBoolean("dontshowagain", false).commit();
+		main.getSharedPreferences("apprater", Context.MODE_PRIVATE).edit().putBoolean("dontshowagain", false).commit();
 		prompt = launch();
 		press(prompt, AlertDialog.BUTTON_POSITIVE);
 		assertEquals("market://details?id=com.zentavan.gta3",
