@@ -1,4 +1,4 @@
-/* Stand-in for the AdMob SDK's AdView: the ad service is not rebuilt here; it inflates from layouts and loads no ad. */
+/* Stand-in for the AdMob SDK's AdView: the ad service is not rebuilt here; it inflates from layouts, loads no ad and takes no room. */
 package com.google.ads;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ public class AdView extends View {
 
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		setVisibility(GONE);
 	}
 
 	public void loadAd(AdRequest request) {
